@@ -1,0 +1,21 @@
+package me.mivorio.dev260931.app263289;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+// Hands the files linked from Website138906 to the system to download.
+public class DownloadListener138906 implements DownloadListener {
+
+    private final Website138906 screen;
+
+    public DownloadListener138906(Website138906 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition,
+            String mimetype, long contentLength) {
+        screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+}

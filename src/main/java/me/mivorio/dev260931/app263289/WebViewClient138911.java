@@ -1,0 +1,29 @@
+package me.mivorio.dev260931.app263289;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+// Shows the action bar spinner of Website138911 while a page loads.
+public class WebViewClient138911 extends WebViewClient {
+
+    private final Website138911 screen;
+
+    public WebViewClient138911(Website138911 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        screen.showProgressOnCreate = true;
+        screen.showProgress();
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        screen.showProgressOnCreate = false;
+        screen.hideProgress();
+    }
+}

@@ -39,6 +39,7 @@ public final class ActionBarHelper {
         final int current = SCREENS.indexOf(activity.getClass());
         bar.setDisplayHomeAsUpEnabled(homeAsUp);
         bar.setDisplayShowTitleEnabled(false);
+        // The bar takes a selected item only in list mode, so the list is shown here already.
         bar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
         bar.setListNavigationCallbacks(list, new ActionBar.OnNavigationListener() {
             @Override

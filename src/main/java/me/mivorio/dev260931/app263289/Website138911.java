@@ -282,6 +282,7 @@ public class Website138911 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+       super.onSaveInstanceState(outState);
        // This saved state is used in onCreate only when the intent carries no page.
        webView.saveState(outState);
 	}

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,6 +95,10 @@ public class ScreenTest {
         ActivityController<Website138906> controller = Robolectric.buildActivity(Website138906.class).setup();
         String other = "file:///android_asset/Website138906/other.html";
         web(controller.get()).pushEntryToHistory(other);
+
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        assertTrue(saved.containsKey("android:viewHierarchyState"));
 
         assertEquals(other, web(controller.recreate().get()).getLastLoadedUrl());
     }

@@ -154,9 +154,6 @@ public class Website138906 extends SherlockActivity {
             webView.loadUrl(content);
 		}
 
-        findViewById(R.id.contentLayout);
-        LoadMode lm = LoadMode.NONE;
- 		
         WebLifecycle.onCreated();
         
         Tracker.track(this);

@@ -57,8 +57,8 @@ public class Website138909 extends SherlockActivity {
             try {
                 // getMethod sees only public methods. A missing method, or one that throws, is
                 // skipped silently, so the lifecycle calls never fail here.
-                Method mth = WebView.class.getMethod(name);
-                mth.invoke(webView);
+                Method method = WebView.class.getMethod(name);
+                method.invoke(webView);
             } 
             catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {                        	
             }
